@@ -1,0 +1,24 @@
+package com.example.geo_bg;
+
+/**
+ * One UI background sold in the shop: its name, drawable resource id and price in coins.
+ */
+public class UIbackground {
+    String name;
+    int code;
+    int price;
+
+    public UIbackground(String name, int resourceId, int price) {
+        this.name = name;
+        this.code = resourceId;
+        this.price = price;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+}
