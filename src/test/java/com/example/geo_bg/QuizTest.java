@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class QuizTest {
 
     /** One game screen: its views and keys, and how a player tells a right answer. */
-    private static final class Game {
+    static final class Game {
         int[] answers;
         int score;
         int high;
@@ -43,12 +43,12 @@ public class QuizTest {
         Predicate<String> right;
     }
 
-    private static void storeTheme() {
+    static void storeTheme() {
         Screens.prefs().edit().putInt("buttonBackgroundSelected", R.drawable.buttonshapemagic)
                 .putInt("gameBackgroundSelected", R.drawable.gradient3_list).commit();
     }
 
-    private static String button(Activity activity, Game game, boolean right) {
+    static String button(Activity activity, Game game, boolean right) {
         for (int id : game.answers) {
             String choice = Screens.text(activity, id);
             if (game.right.test(choice) == right) {
@@ -63,7 +63,7 @@ public class QuizTest {
         return Screens.text(activity, id);
     }
 
-    private static String flag(Activity activity, int id) {
+    static String flag(Activity activity, int id) {
         return String.valueOf(shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId());
     }
 
