@@ -1,7 +1,6 @@
 package com.example.geo_bg;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -266,10 +265,6 @@ public class AvatarsShopPage extends AppCompatActivity {
             editor.putBoolean(item, true);
             editor.apply();
             refreshPage();
-            // After refreshPage has already restarted the page, this starts the same intent a
-            // second time.
-            Intent intent = getIntent();
-            startActivity(intent);
         } else {
             Toast.makeText(getApplicationContext(), "Not enough money", Toast.LENGTH_SHORT).show();
         }

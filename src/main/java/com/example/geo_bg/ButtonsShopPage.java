@@ -1,7 +1,6 @@
 package com.example.geo_bg;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -176,9 +175,6 @@ public class ButtonsShopPage extends AppCompatActivity {
             editor.putBoolean(item, true);
             editor.apply();
             refreshPage();
-            // This second start repeats the restart that refreshPage already did.
-            Intent intent = getIntent();
-            startActivity(intent);
         } else {
             Toast.makeText(getApplicationContext(), "Not enough money", Toast.LENGTH_SHORT).show();
         }

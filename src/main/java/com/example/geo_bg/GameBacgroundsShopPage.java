@@ -243,7 +243,6 @@ public class GameBacgroundsShopPage extends AppCompatActivity {
             editor.putBoolean(itemKey, true);
             editor.apply();
             refreshPage();
-            startActivity(getIntent());
         } else {
             Toast.makeText(getApplicationContext(), "Not enough money", Toast.LENGTH_SHORT).show();
         }
