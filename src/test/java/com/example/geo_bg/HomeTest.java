@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
@@ -16,10 +15,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    static int background(Activity activity, int id) {
-        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-    }
 
     private static Games home() {
         return Robolectric.buildActivity(Games.class).setup().get();
@@ -37,20 +32,20 @@ public class HomeTest {
         assertEquals("Currency\nCoins\n 7", Screens.text(games, R.id.currencyCoinsFront));
         assertEquals("Region\nCoins\n 8", Screens.text(games, R.id.regionsCoinsFront));
         assertTrue(new AvatarMessages().getGreetings().contains(Screens.text(games, R.id.helloMessage)));
-        assertEquals(R.drawable.lion, background(games, R.id.avatarHello));
+        assertEquals(R.drawable.lion, Screens.background(games, R.id.avatarHello));
         for (int button : new int[]{R.id.city, R.id.capital, R.id.flag, R.id.currency}) {
-            assertEquals(R.drawable.buttonshapemoon, background(games, button));
+            assertEquals(R.drawable.buttonshapemoon, Screens.background(games, button));
         }
-        assertEquals(R.drawable.daybg, background(games, R.id.gamesScreen));
+        assertEquals(R.drawable.daybg, Screens.background(games, R.id.gamesScreen));
     }
 
     @Test
     public void withNothingStoredTheHomeScreenShowsTheDefaults() {
         Games games = home();
         assertEquals("Capital\nCoins\n0", Screens.text(games, R.id.capitalCoinsFront));
-        assertEquals(R.drawable.whale, background(games, R.id.avatarHello));
-        assertEquals(R.drawable.buttonshape, background(games, R.id.city));
-        assertEquals(R.drawable.bgapp, background(games, R.id.gamesScreen));
+        assertEquals(R.drawable.whale, Screens.background(games, R.id.avatarHello));
+        assertEquals(R.drawable.buttonshape, Screens.background(games, R.id.city));
+        assertEquals(R.drawable.bgapp, Screens.background(games, R.id.gamesScreen));
     }
 
     @Test
@@ -100,7 +95,7 @@ public class HomeTest {
         assertEquals("Tribute", Screens.text(credits, R.id.creditsHeader));
         assertTrue(Screens.text(credits, R.id.creditsText).startsWith("Special thanks"));
         assertTrue(Screens.text(credits, R.id.creditsNames).contains("Alice Example"));
-        assertEquals(R.drawable.springbg, background(credits, R.id.credits));
+        assertEquals(R.drawable.springbg, Screens.background(credits, R.id.credits));
     }
 
     @Test
@@ -112,6 +107,6 @@ public class HomeTest {
         assertEquals("Easy: 0\nMedium: 0\nHard:: 0\nTimed: 9", Screens.text(scores, R.id.flagAllHighScores));
         assertEquals("Easy: 0\nMedium: 3\nTimed: 0", Screens.text(scores, R.id.currencyAllHighScores));
         assertEquals("Highest Overall: 11", Screens.text(scores, R.id.regionAllHighScores));
-        assertEquals(R.drawable.argonbg, background(scores, R.id.highScores));
+        assertEquals(R.drawable.argonbg, Screens.background(scores, R.id.highScores));
     }
 }

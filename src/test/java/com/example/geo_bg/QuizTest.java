@@ -59,10 +59,6 @@ public class QuizTest {
         throw new AssertionError("no " + (right ? "right" : "wrong") + " answer on screen");
     }
 
-    private static String prompt(Activity activity, int id) {
-        return Screens.text(activity, id);
-    }
-
     static String flag(Activity activity, int id) {
         return String.valueOf(shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId());
     }
@@ -70,9 +66,9 @@ public class QuizTest {
     /** Two right answers with a stored best of 1, then a wrong one. */
     private static void play(Activity activity, Game game) {
         for (int id : game.answers) {
-            assertEquals(R.drawable.buttonshapemagic, HomeTest.background(activity, id));
+            assertEquals(R.drawable.buttonshapemagic, Screens.background(activity, id));
         }
-        assertEquals(R.drawable.gradient3_list, HomeTest.background(activity, game.layout));
+        assertEquals(R.drawable.gradient3_list, Screens.background(activity, game.layout));
         assertTrue(((AnimationDrawable) activity.findViewById(game.layout).getBackground()).isRunning());
         Screens.prefs().edit().putInt(game.best, 1).putInt(game.coins, 10).putInt("adCounter", 0).commit();
 
@@ -122,8 +118,8 @@ public class QuizTest {
         game.layout = R.id.citiesregion;
         game.coins = "regionsCoins";
         game.best = "regionsHigh";
-        game.prompt = activity -> prompt(activity, R.id.cityRegion);
-        game.right = choice -> choice.equals(regions.get(prompt(quiz, R.id.cityRegion)));
+        game.prompt = activity -> Screens.text(activity, R.id.cityRegion);
+        game.right = choice -> choice.equals(regions.get(Screens.text(quiz, R.id.cityRegion)));
         play(quiz, game);
         assertEquals("USA", Screens.tap(modes, R.id.selectCountryUSA, CitiesRegion.class).getIntent().getStringExtra("country"));
         assertEquals("Bulgaria", Screens.tap(modes, R.id.selectCountryBulgaria, CitiesRegion.class).getIntent().getStringExtra("country"));
@@ -138,8 +134,8 @@ public class QuizTest {
         game.layout = layout;
         game.coins = "capitalsCoins";
         game.best = best;
-        game.prompt = activity -> prompt(activity, prompt);
-        game.right = choice -> prompt(quiz, prompt).equals(countries.get(choice));
+        game.prompt = activity -> Screens.text(activity, prompt);
+        game.right = choice -> Screens.text(quiz, prompt).equals(countries.get(choice));
         return game;
     }
 
@@ -203,8 +199,8 @@ public class QuizTest {
         game.layout = layout;
         game.coins = "currenciesCoins";
         game.best = best;
-        game.prompt = activity -> prompt(activity, prompt);
-        game.right = choice -> prompt(quiz, prompt).equals(countries.get(choice));
+        game.prompt = activity -> Screens.text(activity, prompt);
+        game.right = choice -> Screens.text(quiz, prompt).equals(countries.get(choice));
         return game;
     }
 
@@ -241,7 +237,7 @@ public class QuizTest {
         Map<String, String> regions = new CityAndRegion("Bulgaria").getCityRegionMap();
         Game game = new Game();
         game.answers = new int[]{R.id.ans1Region, R.id.ans2Region, R.id.ans3Region};
-        game.right = choice -> choice.equals(regions.get(prompt(cities, R.id.cityRegion)));
+        game.right = choice -> choice.equals(regions.get(Screens.text(cities, R.id.cityRegion)));
         button(cities, game, false);
         button(cities, game, false);
         assertEquals(3, Screens.prefs().getInt("adCounter", 0));

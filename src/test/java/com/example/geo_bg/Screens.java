@@ -35,6 +35,11 @@ final class Screens {
         return next(from, screen);
     }
 
+    /** The drawable resource that the view's background was made from. */
+    static int background(Activity activity, int id) {
+        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -51,7 +51,7 @@ public class ShopTest {
         assertEquals(page.itemName, Screens.text(activity, page.name));
         assertEquals(String.valueOf(page.itemPrice), Screens.text(activity, page.price));
         activity.findViewById(page.name).performClick();
-        assertEquals(page.item, HomeTest.background(activity, page.preview));
+        assertEquals(page.item, Screens.background(activity, page.preview));
         assertEquals("BUY", Screens.text(activity, page.button));
 
         activity.findViewById(page.button).performClick();
@@ -65,7 +65,7 @@ public class ShopTest {
         bought.findViewById(page.button).performClick();
         assertEquals(page.item, Screens.prefs().getInt(page.selected, 0));
         Activity selected = Screens.next(bought, page.type);
-        assertEquals(page.item, HomeTest.background(selected, page.preview));
+        assertEquals(page.item, Screens.background(selected, page.preview));
         return selected;
     }
 
@@ -153,7 +153,7 @@ public class ShopTest {
     public void aBoughtAndSelectedUiBackgroundShowsOnTheMenus() {
         buyAndSelect(uiBackgrounds());
         CitiesModes menu = Robolectric.buildActivity(CitiesModes.class).setup().get();
-        assertEquals(R.drawable.summertimebg, HomeTest.background(menu, R.id.citiesModesScreen));
+        assertEquals(R.drawable.summertimebg, Screens.background(menu, R.id.citiesModesScreen));
     }
 
     @Test
@@ -162,23 +162,23 @@ public class ShopTest {
         assertTrue(((AnimationDrawable) page.findViewById(R.id.gamebackgroundShopPage).getBackground()).isRunning());
         CitiesRegion game = Robolectric.buildActivity(CitiesRegion.class,
                 new Intent().putExtra("country", "UK")).setup().get();
-        assertEquals(R.drawable.gradient2_list, HomeTest.background(game, R.id.citiesregion));
+        assertEquals(R.drawable.gradient2_list, Screens.background(game, R.id.citiesregion));
     }
 
     @Test
     public void aBoughtAndSelectedButtonStyleShowsOnEveryThemedButton() {
         buyAndSelect(buttons());
         Shop shop = Robolectric.buildActivity(Shop.class).setup().get();
-        assertEquals(R.drawable.buttonshapemegatrone, HomeTest.background(shop, R.id.avatarsShopRedirect));
+        assertEquals(R.drawable.buttonshapemegatrone, Screens.background(shop, R.id.avatarsShopRedirect));
         Games games = Robolectric.buildActivity(Games.class).setup().get();
-        assertEquals(R.drawable.buttonshapemegatrone, HomeTest.background(games, R.id.currency));
+        assertEquals(R.drawable.buttonshapemegatrone, Screens.background(games, R.id.currency));
     }
 
     @Test
     public void aBoughtAndSelectedAvatarGreetsOnTheHomeScreen() {
         buyAndSelect(avatars());
         Games games = Robolectric.buildActivity(Games.class).setup().get();
-        assertEquals(R.drawable.parrot, HomeTest.background(games, R.id.avatarHello));
+        assertEquals(R.drawable.parrot, Screens.background(games, R.id.avatarHello));
     }
 
     @Test

@@ -61,9 +61,9 @@ public class TimedTest {
 
     private static void assertThemed(Activity game, int layout, int... answers) {
         for (int id : answers) {
-            assertEquals(R.drawable.buttonshapemagic, HomeTest.background(game, id));
+            assertEquals(R.drawable.buttonshapemagic, Screens.background(game, id));
         }
-        assertEquals(R.drawable.gradient3_list, HomeTest.background(game, layout));
+        assertEquals(R.drawable.gradient3_list, Screens.background(game, layout));
     }
 
     @Test
