@@ -41,6 +41,18 @@ public class QuizTest {
         boolean asksAnotherPrompt = true;
         Function<Activity, String> prompt;
         Predicate<String> right;
+
+        Game() {
+        }
+
+        Game(int[] answers, int score, int high, int layout, String coins, String best) {
+            this.answers = answers;
+            this.score = score;
+            this.high = high;
+            this.layout = layout;
+            this.coins = coins;
+            this.best = best;
+        }
     }
 
     static void storeTheme() {
@@ -111,13 +123,8 @@ public class QuizTest {
         CitiesModes modes = Robolectric.buildActivity(CitiesModes.class).setup().get();
         Map<String, String> regions = new CityAndRegion("UK").getCityRegionMap();
         CitiesRegion quiz = Screens.tap(modes, R.id.selectCountryUK, CitiesRegion.class);
-        Game game = new Game();
-        game.answers = new int[]{R.id.ans1Region, R.id.ans2Region, R.id.ans3Region};
-        game.score = R.id.currScoreRegion;
-        game.high = R.id.highScoreRegion;
-        game.layout = R.id.citiesregion;
-        game.coins = "regionsCoins";
-        game.best = "regionsHigh";
+        Game game = new Game(new int[]{R.id.ans1Region, R.id.ans2Region, R.id.ans3Region}, R.id.currScoreRegion,
+                R.id.highScoreRegion, R.id.citiesregion, "regionsCoins", "regionsHigh");
         game.prompt = activity -> Screens.text(activity, R.id.cityRegion);
         game.right = choice -> choice.equals(regions.get(Screens.text(quiz, R.id.cityRegion)));
         play(quiz, game);
@@ -125,18 +132,18 @@ public class QuizTest {
         assertEquals("Bulgaria", Screens.tap(modes, R.id.selectCountryBulgaria, CitiesRegion.class).getIntent().getStringExtra("country"));
     }
 
+    /** A game whose prompt is a text that the map takes the right choice to. */
+    private static Game asksFor(Activity quiz, Map<String, String> prompts, String coins, int[] answers, int prompt,
+                                int score, int high, int layout, String best) {
+        Game game = new Game(answers, score, high, layout, coins, best);
+        game.prompt = activity -> Screens.text(activity, prompt);
+        game.right = choice -> Screens.text(quiz, prompt).equals(prompts.get(choice));
+        return game;
+    }
+
     private static Game capitals(Activity quiz, int[] answers, int prompt, int score, int high, int layout, String best) {
         Map<String, String> countries = new CapitalAndCity("Europe").getCapitalCitiesMap();
-        Game game = new Game();
-        game.answers = answers;
-        game.score = score;
-        game.high = high;
-        game.layout = layout;
-        game.coins = "capitalsCoins";
-        game.best = best;
-        game.prompt = activity -> Screens.text(activity, prompt);
-        game.right = choice -> Screens.text(quiz, prompt).equals(countries.get(choice));
-        return game;
+        return asksFor(quiz, countries, "capitalsCoins", answers, prompt, score, high, layout, best);
     }
 
     @Test
@@ -160,13 +167,7 @@ public class QuizTest {
 
     private static Game flags(Activity quiz, int[] answers, int image, int score, int high, int layout, String best) {
         Map<String, Integer> flagIds = new FlagAndCountry("Africa").getCountryFlagMap();
-        Game game = new Game();
-        game.answers = answers;
-        game.score = score;
-        game.high = high;
-        game.layout = layout;
-        game.coins = "flagsCoins";
-        game.best = best;
+        Game game = new Game(answers, score, high, layout, "flagsCoins", best);
         game.asksAnotherPrompt = false;
         game.prompt = activity -> flag(activity, image);
         game.right = choice -> String.valueOf(flagIds.get(choice)).equals(flag(quiz, image));
@@ -192,16 +193,7 @@ public class QuizTest {
 
     private static Game currencies(Activity quiz, int[] answers, int prompt, int score, int high, int layout, String best) {
         Map<String, String> countries = new CurrencyAndCountry("Asia").getCurrencyCountriesMap();
-        Game game = new Game();
-        game.answers = answers;
-        game.score = score;
-        game.high = high;
-        game.layout = layout;
-        game.coins = "currenciesCoins";
-        game.best = best;
-        game.prompt = activity -> Screens.text(activity, prompt);
-        game.right = choice -> Screens.text(quiz, prompt).equals(countries.get(choice));
-        return game;
+        return asksFor(quiz, countries, "currenciesCoins", answers, prompt, score, high, layout, best);
     }
 
     @Test
