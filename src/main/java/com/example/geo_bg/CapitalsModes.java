@@ -59,6 +59,15 @@ public class CapitalsModes extends AppCompatActivity {
             }
         });
 
+        hard = findViewById(R.id.hardCapitals);
+
+        hard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openHard();
+            }
+        });
+
         timed = findViewById(R.id.timedCapital);
 
         timed.setOnClickListener(new View.OnClickListener() {
@@ -82,6 +91,7 @@ public class CapitalsModes extends AppCompatActivity {
         // Only the buttons wired in onCreate get the saved button style.
         easy.setBackgroundResource(btnbackground);
         medim.setBackgroundResource(btnbackground);
+        hard.setBackgroundResource(btnbackground);
         timed.setBackgroundResource(btnbackground);
     }
 

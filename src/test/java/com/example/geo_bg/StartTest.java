@@ -50,9 +50,11 @@ public class StartTest {
     }
 
     @Test
-    public void theScreensThatNothingStartsStillOpen() {
-        CapitalHard hard = Robolectric.buildActivity(CapitalHard.class,
-                new Intent().putExtra("continentCapitalsAgain", "Europe")).setup().get();
+    public void theHardCapitalsButtonOpensTheLetterModeAndTheScreensThatNothingStartsStillOpen() {
+        CapitalsModes modes = Robolectric.buildActivity(CapitalsModes.class,
+                new Intent().putExtra("continentCapitals", "Europe")).setup().get();
+        CapitalHard hard = Screens.tap(modes, R.id.hardCapitals, CapitalHard.class);
+        assertEquals("Europe", hard.getIntent().getStringExtra("continentCapitalsAgain"));
         LinearLayout letters = hard.findViewById(R.id.buttonsLayout);
         assertEquals(5, letters.getChildCount());
         assertEquals("H", ((TextView) letters.getChildAt(0)).getText().toString());
