@@ -259,6 +259,13 @@ public class CapitalTimed extends AppCompatActivity { //activity for timed capit
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer left running would finish the game for a screen that is gone.
+        stopTimer();
+    }
+
     public void loadTheAds() { //method that loads an interstitial ad with the ad unit id
 
         interstitialAd = new InterstitialAd(this);

@@ -24,6 +24,7 @@ public class CountdownTimed extends AppCompatActivity {
     int seconds = 3;
     ImageView image;
     ConstraintLayout layout;
+    Handler imageChanger;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class CountdownTimed extends AppCompatActivity {
     private void startTimer() {
 
     // Created on the main thread, so the runnable runs there and may touch the views directly.
-    final Handler imageChanger = new Handler();
+    imageChanger = new Handler();
 
         // The first tick runs at once and reschedules itself every 1000 ms; total time before
         // redirect is about 3 seconds.
@@ -63,8 +64,8 @@ public class CountdownTimed extends AppCompatActivity {
                             break;
                     }
                     seconds--;
-                    // Posting this same runnable keeps one chain of ticks; the chain ends only
-                    // when seconds reaches zero.
+                    // Posting this same runnable keeps one chain of ticks; the chain ends when
+                    // seconds reaches zero or the screen is destroyed.
                     imageChanger.postDelayed(this, 1000);
                 }
                 else {
@@ -72,6 +73,13 @@ public class CountdownTimed extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A tick still waiting would open the next screen from a screen that is gone.
+        imageChanger.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -259,6 +259,13 @@ public class CurrencyTimed extends AppCompatActivity {
         mCountDownTimer.cancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer left running would finish the game for a screen that is gone.
+        stopTimer();
+    }
+
     public void loadTheAds() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");

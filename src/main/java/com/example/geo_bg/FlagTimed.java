@@ -247,6 +247,13 @@ public class FlagTimed extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer left running would finish the game for a screen that is gone.
+        stopTimer();
+    }
+
     public void loadTheAds() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");//test

@@ -20,6 +20,7 @@ public class MainActivity extends AppCompatActivity {
     ImageView image;
 
     ConstraintLayout layout;
+    Handler handler;
     /**
      * Number of splash frames left; each frame lasts 1500 ms, so with 2 the redirect comes about 3
      * s after start.
@@ -39,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
 
     // shows the splash images one after another, then opens the games screen
     private void startTimer() {
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -63,6 +64,13 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A tick still waiting would open the next screen from a screen that is gone.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

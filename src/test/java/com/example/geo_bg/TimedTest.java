@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,26 @@ public class TimedTest {
         assertTrue(game.isFinishing());
         seconds(40);
         assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCountdownOrGameThatIsGoneStartsNothing() {
+        ActivityController<CountdownTimed> countdown = Robolectric.buildActivity(CountdownTimed.class,
+                new Intent().putExtra("mode", "capital")).setup();
+        countdown.get().onBackPressed();
+        countdown.pause().stop().destroy();
+        ActivityController<?>[] games = {
+                Robolectric.buildActivity(CapitalTimed.class, new Intent().putExtra("continentCapitalsAgainAgain", "Asia")),
+                Robolectric.buildActivity(FlagTimed.class, new Intent().putExtra("continentFlagsAgainAgain", "Asia")),
+                Robolectric.buildActivity(CurrencyTimed.class, new Intent().putExtra("continentCurrencyAgainAgain", "Asia"))};
+        for (ActivityController<?> game : games) {
+            game.setup().pause().stop().destroy();
+        }
+        seconds(40);
+        assertNull(shadowOf(countdown.get()).getNextStartedActivity());
+        for (ActivityController<?> game : games) {
+            assertNull(shadowOf(game.get()).getNextStartedActivity());
+        }
     }
 
     @Test
