@@ -3176,8 +3176,6 @@ public class CityAndRegion {
         regionList.add("Oregon");
         cityList.add("Tillamook");
         regionList.add("Oregon");
-        cityList.add("");
-        regionList.add("Oregon");
 //Pennsylvania
         cityList.add("Abington");
         regionList.add("Pennsylvania");
@@ -3826,8 +3824,6 @@ public class CityAndRegion {
         regionList.add("Virginia");
         cityList.add("Winchester");
         regionList.add("Virginia");
-        cityList.add("");
-        regionList.add("Virginia");
 //Washington
         cityList.add("Aberdeen");
         regionList.add("Washington");
@@ -3896,8 +3892,6 @@ public class CityAndRegion {
         cityList.add("Wenatchee");
         regionList.add("Washington");
         cityList.add("Yakima");
-        regionList.add("Washington");
-        cityList.add("");
         regionList.add("Washington");
 // West Virginia
         cityList.add("Bath");
@@ -6088,11 +6082,11 @@ public class CityAndRegion {
         regionList.removeAll(regionList);
         // Each line adds a city and its region at the same index. The two lists are parallel, so
         // any addition or removal must touch both together to keep the pairing.
-        cityList.add("Sofia"); regionList.add("Sofia Central Province");
+        cityList.add("Sofia"); regionList.add("Sofia City");
         cityList.add("Plovdiv"); regionList.add("Plovdiv Province");
         cityList.add("Varna"); regionList.add("Varna Province");
         cityList.add("Burgas"); regionList.add("Burgas Province");
-        cityList.add("Ruse"); regionList.add("Ruse Province");
+        cityList.add("Ruse"); regionList.add("Rousse Province");
         cityList.add("Stara Zagora"); regionList.add("Stara Zagora Province");
         cityList.add("Pleven"); regionList.add("Pleven Province");
         cityList.add("Sliven"); regionList.add("Sliven Province");

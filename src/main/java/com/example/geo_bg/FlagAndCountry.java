@@ -251,10 +251,8 @@ public class FlagAndCountry {
         flagList.add(R.drawable.m_somalia);
         countryList.add("South Africa");
         flagList.add(R.drawable.m_south_africa);
-        // South Sudan and Sudan both use the m_sudan drawable, so both names map to the same flag
-        // id.
         countryList.add("South Sudan");
-        flagList.add(R.drawable.m_sudan);
+        flagList.add(R.drawable.m_south_sudan);
         countryList.add("Sudan");
         flagList.add(R.drawable.m_sudan);
         countryList.add("Tanzania");
@@ -466,9 +464,8 @@ public class FlagAndCountry {
         flagList.add(R.drawable.m_moldova);
         countryList.add("Monaco");
         flagList.add(R.drawable.m_monaco);
-        // Montenegro and Serbia both use m_serbia_and_montenegro, so they share one flag id.
         countryList.add("Montenegro");
-        flagList.add(R.drawable.m_serbia_and_montenegro);
+        flagList.add(R.drawable.m_montenegro);
         countryList.add("Netherlands");
         flagList.add(R.drawable.m_netherlands);
         countryList.add("North Macedonia");
@@ -486,7 +483,7 @@ public class FlagAndCountry {
         countryList.add("San Marino");
         flagList.add(R.drawable.m_san_marino);
         countryList.add("Serbia");
-        flagList.add(R.drawable.m_serbia_and_montenegro);
+        flagList.add(R.drawable.m_serbia);
         countryList.add("Slovakia");
         flagList.add(R.drawable.m_slovakia);
         countryList.add("Slovenia");

@@ -54,14 +54,15 @@ public class QuizDataTest {
     @Test
     public void flagQuestionsShowAFlagIdAndOneCountryOfThatFlag() {
         for (String continent : CONTINENTS) {
+            Map<String, Integer> flags = new FlagAndCountry(continent).getCountryFlagMap();
+            assertEquals(continent, flags.size(), new HashSet<>(flags.values()).size());
             for (int choices : new int[]{3, 5}) {
                 FlagAndCountry quiz = new FlagAndCountry(continent);
                 for (int i = 0; i < ROUNDS; i++) {
                     List<Object> question = quiz.getRandFlagAndAnswers(choices);
                     assertTrue(question.get(0) instanceof Integer);
                     assertEquals(String.valueOf(question.get(0)), quiz.getFlagAns());
-                    // Sudan and South Sudan, Serbia and Montenegro share a flag, so both can be right.
-                    assertTrue(continent, rightChoices(question, choices, quiz.getCountryFlagMap(), question.get(0)) >= 1);
+                    assertEquals(continent, 1, rightChoices(question, choices, quiz.getCountryFlagMap(), question.get(0)));
                 }
             }
         }
@@ -112,7 +113,7 @@ public class QuizDataTest {
 
     @Test
     public void theCountriesHoldTheirCityAndRegionPairs() {
-        assertEquals("Sofia Central Province", new CityAndRegion("Bulgaria").getCityRegionMap().get("Sofia"));
+        assertEquals("Sofia City", new CityAndRegion("Bulgaria").getCityRegionMap().get("Sofia"));
         assertEquals("Oxfordshire", new CityAndRegion("UK").getCityRegionMap().get("Abingdon-on-Thames"));
         assertEquals("Alabama", new CityAndRegion("USA").getCityRegionMap().get("Alexander City"));
     }
