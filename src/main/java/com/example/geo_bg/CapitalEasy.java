@@ -89,7 +89,7 @@ public class CapitalEasy extends AppCompatActivity { //class for easy capitals g
         });
 
         //loading shared preferences
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
         // The stored high score defaults to 0 on first launch, so any first correct answer becomes
         // a new high score.

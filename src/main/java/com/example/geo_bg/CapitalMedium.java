@@ -67,7 +67,7 @@ public class CapitalMedium extends AppCompatActivity { //class for medium capita
         ans5 = findViewById(R.id.ans5CapMedium);
 
         //loading shared preferences
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The editor must exist before newGuess or any guess handler runs, because correctGuess
         // writes through it.
         editor = settings.edit();

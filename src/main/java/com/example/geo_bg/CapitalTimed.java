@@ -77,7 +77,7 @@ public class CapitalTimed extends AppCompatActivity { //activity for timed capit
         ans3 = findViewById(R.id.ans3CapTimed);
 
         //loading shared preferences
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         //setting on click listeners for all buttons

@@ -32,7 +32,7 @@ public class CapitalsModes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capitals_modes);
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         text = findViewById(R.id.selectedContinenetCapitals);

@@ -29,7 +29,7 @@ public class CitiesModes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cities_modes);
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         bulgaria = findViewById(R.id.selectCountryBulgaria);

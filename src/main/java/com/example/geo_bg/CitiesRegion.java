@@ -53,7 +53,7 @@ public class CitiesRegion extends AppCompatActivity {
         // wrong guess.
         loadTheAds();
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         city = findViewById(R.id.cityRegion);

@@ -33,7 +33,7 @@ public static final String PREFS_NAME = "MyPrefsFile";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_continent_select_capitals);
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         all = findViewById(R.id.selectContinentAllCapital);

@@ -33,7 +33,7 @@ public class ContinentSelectCurrency extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_continent_select_currency);
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         all = findViewById(R.id.selectContinentAllCurrency);

@@ -32,7 +32,7 @@ public class ContinentSelectFlags extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_continent_select_flags);
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         all = findViewById(R.id.selectContinentAllFlag);

@@ -26,7 +26,7 @@ public class Credits extends AppCompatActivity {
         setContentView(R.layout.activity_credits);
         // This local layout hides the field, so the field stays null.
         ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.credits);
-        settings = getSharedPreferences(PREFS_NAME,0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
         // Uses the stored background resource id, falling back to the default drawable when none
         // was saved.

@@ -56,9 +56,9 @@ public class CurrencyEasy extends AppCompatActivity {
 
         loadTheAds();
 
-        // Mode 0 is a private preference file shared with the other screens, so coins, high
-        // scores, the ad counter and chosen backgrounds carry across activities.
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        // MODE_PRIVATE opens a private preference file shared with the other screens, so coins,
+        // high scores, the ad counter and chosen backgrounds carry across activities.
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         Intent intent = getIntent();

@@ -60,7 +60,7 @@ public class CurrencyMedium extends AppCompatActivity {
         setContentView(R.layout.activity_currency_medium);
 
         //Load the pre sets
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         // Called after settings is set. Only the ad load happens here; adCheck reads settings

@@ -72,7 +72,7 @@ public class CurrencyTimed extends AppCompatActivity {
         ans2 = findViewById(R.id.ans2CurrencyTimed);
         ans3 = findViewById(R.id.ans3CurrencyTimed);
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         ans1.setOnClickListener

@@ -74,7 +74,7 @@ public class FlagTimed extends AppCompatActivity {
 
         timerView = findViewById(R.id.flagTimer);
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         ans1.setOnClickListener

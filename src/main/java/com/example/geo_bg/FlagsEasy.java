@@ -48,7 +48,7 @@ public class FlagsEasy extends AppCompatActivity {
 
         loadTheAds();
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
 
         Intent intent = getIntent();

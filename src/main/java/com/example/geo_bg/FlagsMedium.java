@@ -51,7 +51,7 @@ public class FlagsMedium extends AppCompatActivity {
         String continent = intent.getStringExtra("continentFlagsAgain");
         ans = new FlagAndCountry(continent);
         flagImageMedium = (ImageView) findViewById(R.id.flagMediumImage);
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
         currScore = (TextView) findViewById(R.id.currScoreFlagMedium);
         highScore = (TextView) findViewById(R.id.highScoreFlagMedium);

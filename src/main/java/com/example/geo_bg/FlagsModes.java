@@ -29,7 +29,7 @@ public class FlagsModes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flags_modes);
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
         text = (TextView) findViewById(R.id.selectedContinenetFlags);
         Intent intent = getIntent();

@@ -40,7 +40,7 @@ public class GameBacgroundsShopPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_bacgrounds_shop_page);
         shop = new ShopItems();
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
         coins = (TextView) findViewById(R.id.gamebackgroundcoins);
         coins.setText("Flag Coins: " + settings.getInt("flagsCoins", 0));

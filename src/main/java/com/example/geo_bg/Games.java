@@ -76,7 +76,7 @@ public class Games extends AppCompatActivity {
 
         // PREFS_NAME must match the other screens, since coins and theme choices are shared
         // through this one file.
-        settings = getSharedPreferences(PREFS_NAME, 0); // 0 - for private mode
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit(); // for the modifications to the user settings file
 
         avatar = (ImageView)findViewById(R.id.avatarHello);

@@ -45,7 +45,7 @@ public class HighScores extends AppCompatActivity{
         currencyText = (TextView)findViewById(R.id.currencyAllHighScores);
         regionsText = (TextView)findViewById(R.id.regionAllHighScores);
 
-        settings = getSharedPreferences(PREFS_NAME, 0); // 0 - for private mode
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit(); // for the modifications to the user settings file
 
         capitalTitle.setText("Capitals"+" "+"High Scores");

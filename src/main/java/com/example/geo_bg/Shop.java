@@ -45,7 +45,7 @@ public class Shop extends AppCompatActivity {
         currencyCoins = (TextView)findViewById(R.id.currencyCoinsShop);
         regionCoins = (TextView)findViewById(R.id.regionsCoinsShop);
 
-        settings = getSharedPreferences(PREFS_NAME, 0); // 0 - for private mode
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit(); // for the modifications to the user settings file
 
         //displaying the Coins information
