@@ -53,21 +53,21 @@ public class AvatarsShopPage extends AppCompatActivity {
         settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
 
-        avatarPreview = (ImageView) findViewById(R.id.avatarPreview);
+        avatarPreview = findViewById(R.id.avatarPreview);
         // The stored value is a drawable resource id; with nothing saved the whale, which is free,
         // is shown.
         avatarPreview.setBackgroundResource(settings.getInt("avatarSelected", R.drawable.whale));
 
-        coins = (TextView) findViewById(R.id.avatarcoins);
+        coins = findViewById(R.id.avatarcoins);
 
         // Avatars are paid for in region coins, a separate balance from the currency coins used in
         // the button shop.
         coins.setText("Region Coins: " + settings.getInt("regionsCoins", 0));
 
-        layout = (ConstraintLayout) findViewById(R.id.avatarsShopPage);
+        layout = findViewById(R.id.avatarsShopPage);
         layout.setBackgroundResource(settings.getInt("uiBackgroundSelected", R.drawable.bgapp));
 
-        avatarName1 = (TextView) findViewById(R.id.avatarName1);
+        avatarName1 = findViewById(R.id.avatarName1);
         avatarName1.setOnClickListener(new View.OnClickListener() {
             @Override
                 public void onClick(View view) {
@@ -75,9 +75,9 @@ public class AvatarsShopPage extends AppCompatActivity {
             }
         });
 
-        avatarPrice1 = (TextView) findViewById(R.id.avatarPrice1);
-        avatarButton1 = (Button) findViewById(R.id.avatarButton1);
-        avatarName2 = (TextView) findViewById(R.id.avatarName2);
+        avatarPrice1 = findViewById(R.id.avatarPrice1);
+        avatarButton1 = findViewById(R.id.avatarButton1);
+        avatarName2 = findViewById(R.id.avatarName2);
         avatarName2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,28 +85,28 @@ public class AvatarsShopPage extends AppCompatActivity {
             }
         });
 
-        avatarPrice2 = (TextView) findViewById(R.id.avatarPrice2);
-        avatarButton2 = (Button) findViewById(R.id.avatarButton2);
+        avatarPrice2 = findViewById(R.id.avatarPrice2);
+        avatarButton2 = findViewById(R.id.avatarButton2);
 
-        avatarName3 = (TextView) findViewById(R.id.avatarName3);
+        avatarName3 = findViewById(R.id.avatarName3);
         avatarName3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(2);
             }
         });
-        avatarPrice3 = (TextView) findViewById(R.id.avatarPrice3);
-        avatarButton3 = (Button) findViewById(R.id.avatarButton3);
+        avatarPrice3 = findViewById(R.id.avatarPrice3);
+        avatarButton3 = findViewById(R.id.avatarButton3);
 
-        avatarName4 = (TextView) findViewById(R.id.avatarName4);
+        avatarName4 = findViewById(R.id.avatarName4);
         avatarName4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(3);
             }
         });
-        avatarPrice4 = (TextView) findViewById(R.id.avatarPrice4);
-        avatarButton4 = (Button) findViewById(R.id.avatarButton4);
+        avatarPrice4 = findViewById(R.id.avatarPrice4);
+        avatarButton4 = findViewById(R.id.avatarButton4);
 
         // Runs after every view lookup because linkItemsAttributes and setUpButtons write to those
         // fields.

@@ -58,76 +58,76 @@ public class ButtonsShopPage extends AppCompatActivity {
         settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
 
-        buttonBackgroundShopName1 = (TextView) findViewById(R.id.buttonBackgroundShopName1);
+        buttonBackgroundShopName1 = findViewById(R.id.buttonBackgroundShopName1);
         buttonBackgroundShopName1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(0);
             }
         });
-        buttonBackgroundShopPrice1 = (TextView) findViewById(R.id.buttonBackgroundShopPrice1);
-        buttonBackgroundShopButton1 = (Button) findViewById(R.id.buttonBackgroundShopButton1);
-        buttonBackgroundShopName2 = (TextView) findViewById(R.id.buttonBackgroundShopName2);
+        buttonBackgroundShopPrice1 = findViewById(R.id.buttonBackgroundShopPrice1);
+        buttonBackgroundShopButton1 = findViewById(R.id.buttonBackgroundShopButton1);
+        buttonBackgroundShopName2 = findViewById(R.id.buttonBackgroundShopName2);
         buttonBackgroundShopName2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(1);
             }
         });
-        buttonBackgroundShopPrice2 = (TextView) findViewById(R.id.buttonBackgroundShopPrice2);
-        buttonBackgroundShopButton2 = (Button) findViewById(R.id.buttonBackgroundShopButton2);
-        buttonBackgroundShopName3 = (TextView) findViewById(R.id.buttonBackgroundShopName3);
+        buttonBackgroundShopPrice2 = findViewById(R.id.buttonBackgroundShopPrice2);
+        buttonBackgroundShopButton2 = findViewById(R.id.buttonBackgroundShopButton2);
+        buttonBackgroundShopName3 = findViewById(R.id.buttonBackgroundShopName3);
         buttonBackgroundShopName3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(2);
             }
         });
-        buttonBackgroundShopPrice3 = (TextView) findViewById(R.id.buttonBackgroundShopPrice3);
-        buttonBackgroundShopButton3 = (Button) findViewById(R.id.buttonBackgroundShopButton3);
-        buttonBackgroundShopName4 = (TextView) findViewById(R.id.buttonBackgroundShopName4);
+        buttonBackgroundShopPrice3 = findViewById(R.id.buttonBackgroundShopPrice3);
+        buttonBackgroundShopButton3 = findViewById(R.id.buttonBackgroundShopButton3);
+        buttonBackgroundShopName4 = findViewById(R.id.buttonBackgroundShopName4);
         buttonBackgroundShopName4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(3);
             }
         });
-        buttonBackgroundShopPrice4 = (TextView) findViewById(R.id.buttonBackgroundShopPrice4);
-        buttonBackgroundShopButton4 = (Button) findViewById(R.id.buttonBackgroundShopButton4);
-        buttonBackgroundShopName5 = (TextView) findViewById(R.id.buttonBackgroundShopName5);
+        buttonBackgroundShopPrice4 = findViewById(R.id.buttonBackgroundShopPrice4);
+        buttonBackgroundShopButton4 = findViewById(R.id.buttonBackgroundShopButton4);
+        buttonBackgroundShopName5 = findViewById(R.id.buttonBackgroundShopName5);
         buttonBackgroundShopName5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(4);
             }
         });
-        buttonBackgroundShopPrice5 = (TextView) findViewById(R.id.buttonBackgroundShopPrice5);
-        buttonBackgroundShopButton5 = (Button) findViewById(R.id.buttonBackgroundShopButton5);
-        buttonBackgroundShopName6 = (TextView) findViewById(R.id.buttonBackgroundShopName6);
+        buttonBackgroundShopPrice5 = findViewById(R.id.buttonBackgroundShopPrice5);
+        buttonBackgroundShopButton5 = findViewById(R.id.buttonBackgroundShopButton5);
+        buttonBackgroundShopName6 = findViewById(R.id.buttonBackgroundShopName6);
         buttonBackgroundShopName6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(5);
             }
         });
-        buttonBackgroundShopPrice6 = (TextView) findViewById(R.id.buttonBackgroundShopPrice6);
-        buttonBackgroundShopButton6 = (Button) findViewById(R.id.buttonBackgroundShopButton6);
+        buttonBackgroundShopPrice6 = findViewById(R.id.buttonBackgroundShopPrice6);
+        buttonBackgroundShopButton6 = findViewById(R.id.buttonBackgroundShopButton6);
 
         // Called before coins, preview and layout are looked up; a name click before preview is
         // set would fail, so those lookups must stay in onCreate.
         generateShop();
 
-        coins = (TextView) findViewById(R.id.buttonBackgroundShopcoins);
+        coins = findViewById(R.id.buttonBackgroundShopcoins);
         // Button styles are paid in currency coins, separate from the region coins the avatar shop
         // spends.
         coins.setText("Currency Coins: " + settings.getInt("currenciesCoins", 0));
 
-        preview = (Button) findViewById(R.id.previewButtonSample);
+        preview = findViewById(R.id.previewButtonSample);
         // The stored value is a drawable resource id; with nothing saved the default shape is
         // shown.
         preview.setBackgroundResource(settings.getInt("buttonBackgroundSelected", R.drawable.buttonshape));
 
-        layout = (ConstraintLayout) findViewById(R.id.shopButtons);
+        layout = findViewById(R.id.shopButtons);
         layout.setBackgroundResource(settings.getInt("uiBackgroundSelected", R.drawable.bgapp));
     }
 

@@ -138,10 +138,10 @@ public class CapitalEasy extends AppCompatActivity { //class for easy capitals g
     public void showPopUp(int highestScore, int currentScore){
         myDialog.setContentView(R.layout.custompopup); //setting the view of custom dialog
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button popUpCont = (Button) myDialog.findViewById(R.id.popUpCont);
-        TextView popUpHighScore = (TextView) myDialog.findViewById(R.id.popUpHighScore);
-        TextView popUpCurrScore = (TextView) myDialog.findViewById(R.id.popUpCurrScore);
-        TextView popUpAns = (TextView) myDialog.findViewById(R.id.popUpAns);
+        Button popUpCont = myDialog.findViewById(R.id.popUpCont);
+        TextView popUpHighScore = myDialog.findViewById(R.id.popUpHighScore);
+        TextView popUpCurrScore = myDialog.findViewById(R.id.popUpCurrScore);
+        TextView popUpAns = myDialog.findViewById(R.id.popUpAns);
 
         popUpHighScore.setText("Highest Score: " + highestScore);
         popUpCurrScore.setText("Score: " + currentScore);

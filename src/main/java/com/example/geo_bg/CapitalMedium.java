@@ -206,10 +206,10 @@ public class CapitalMedium extends AppCompatActivity { //class for medium capita
     public void showPopUp(int highestScore, int currentScore){
         myDialog.setContentView(R.layout.custompopup); //setting the view of custom dialog
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button popUpCont = (Button) myDialog.findViewById(R.id.popUpCont);
-        TextView popUpHighScore = (TextView) myDialog.findViewById(R.id.popUpHighScore); //setting text views and button to respective textViews in popup screen
-        TextView popUpCurrScore = (TextView) myDialog.findViewById(R.id.popUpCurrScore);
-        TextView popUpAns = (TextView) myDialog.findViewById(R.id.popUpAns);
+        Button popUpCont = myDialog.findViewById(R.id.popUpCont);
+        TextView popUpHighScore = myDialog.findViewById(R.id.popUpHighScore); //setting text views and button to respective textViews in popup screen
+        TextView popUpCurrScore = myDialog.findViewById(R.id.popUpCurrScore);
+        TextView popUpAns = myDialog.findViewById(R.id.popUpAns);
 
         popUpHighScore.setText("Highest Score: " + highestScore); //showing new highscore in popup
         popUpCurrScore.setText("Score: " + currentScore); //showing score in popup

@@ -31,9 +31,9 @@ public class CountdownTimed extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_countdown_timed);
 
-        image = (ImageView) findViewById(R.id.countdownImage);
+        image = findViewById(R.id.countdownImage);
         image.setImageResource(R.drawable.ready3);
-        layout = (ConstraintLayout) findViewById(R.id.countdownTimeLayout);
+        layout = findViewById(R.id.countdownTimeLayout);
         layout.setBackgroundColor(Color.GREEN);
         startTimer();
     }

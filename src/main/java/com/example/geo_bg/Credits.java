@@ -25,17 +25,17 @@ public class Credits extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credits);
         // This local layout hides the field, so the field stays null.
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.credits);
+        ConstraintLayout layout = findViewById(R.id.credits);
         settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
         // Uses the stored background resource id, falling back to the default drawable when none
         // was saved.
         layout.setBackgroundResource(settings.getInt("uiBackgroundSelected", R.drawable.bgapp));
-        textView1 = (TextView) findViewById(R.id.creditsHeader);
+        textView1 = findViewById(R.id.creditsHeader);
         textView1.setText("Tribute");
-        textView2 = (TextView) findViewById(R.id.creditsText);
+        textView2 = findViewById(R.id.creditsText);
         textView2.setText("Special thanks to all of my closest family and friends. You were my spark through the darkest of times, I hope that one day I can be your fire.");
-        textView3 = (TextView) findViewById(R.id.creditsNames);
+        textView3 = findViewById(R.id.creditsNames);
         // Names are separated by blank lines for spacing in the text view.
         textView3.setText("❤️❤️❤️\n" + "\n" + "👩Alice Example👩" + "\n" + "\n" + "👨Bob Example👨" + "\n" + "\n" + "🦉Carol Sample🦉" + "\n" + "\n" + "🌎David Sample🌎" + "\n" + "\n" + "💪Erin Placeholder💪" + "\n" + "\n" + "🦜Frank Placeholder🦜" + "\n" + "\n" + "💻Grace Tester💻" + "\n" + "\n" + "🎮Henry Tester🎮" + "\n" + "\n" + "💹Irene Demo💹");
         }

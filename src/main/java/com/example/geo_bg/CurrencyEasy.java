@@ -113,7 +113,7 @@ public class CurrencyEasy extends AppCompatActivity {
 
         myDialog = new Dialog(this);
 
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.currencyeasylayout);
+        ConstraintLayout layout = findViewById(R.id.currencyeasylayout);
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
         // The cast requires the chosen game background to be an animation-list drawable; any other
         // drawable type throws ClassCastException here.

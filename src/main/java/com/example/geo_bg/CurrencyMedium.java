@@ -137,7 +137,7 @@ public class CurrencyMedium extends AppCompatActivity {
         //initialize the pop up
         myDialog = new Dialog(this);
 
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.currencymediumlayout);
+        ConstraintLayout layout = findViewById(R.id.currencymediumlayout);
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
         // Fails with ClassCastException unless the saved game background is an animation-list
         // drawable.

@@ -41,7 +41,7 @@ public class CurrencyModes extends AppCompatActivity {
         // The TextView doubles as storage: the open methods read the continent back from it.
         text.setText(continentSelected);
 
-        easy = (Button) findViewById(R.id.easyCurrency);
+        easy = findViewById(R.id.easyCurrency);
         easy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class CurrencyModes extends AppCompatActivity {
             }
         });
 
-        medim = (Button) findViewById(R.id.mediumCurrency);
+        medim = findViewById(R.id.mediumCurrency);
         medim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,7 +57,7 @@ public class CurrencyModes extends AppCompatActivity {
             }
         });
 
-        timed = (Button) findViewById(R.id.timedCurrency);
+        timed = findViewById(R.id.timedCurrency);
         timed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -109,7 +109,7 @@ public class CurrencyTimed extends AppCompatActivity {
         ans2.setBackgroundResource(settings.getInt("buttonBackgroundSelected", R.drawable.buttonshape));
         ans3.setBackgroundResource(settings.getInt("buttonBackgroundSelected", R.drawable.buttonshape));
 
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.currencytimedlayout);
+        ConstraintLayout layout = findViewById(R.id.currencytimedlayout);
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
         // The cast needs the saved background to be an AnimationDrawable, as the default
         // gradient_list is.

@@ -110,7 +110,7 @@ public class FlagTimed extends AppCompatActivity {
 
         newGuess();
 
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.flagtimedlayout);
+        ConstraintLayout layout = findViewById(R.id.flagtimedlayout);
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
         // The saved background must be an AnimationDrawable for this cast to succeed.
         AnimationDrawable ad = (AnimationDrawable) layout.getBackground();

@@ -99,7 +99,7 @@ public class FlagsEasy extends AppCompatActivity {
         //pop up
         myDialog = new Dialog(this);
 
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.flageasylayout);
+        ConstraintLayout layout = findViewById(R.id.flageasylayout);
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
         // The cast needs the saved background to be an AnimationDrawable.
         AnimationDrawable ad = (AnimationDrawable) layout.getBackground();

@@ -50,16 +50,16 @@ public class FlagsMedium extends AppCompatActivity {
         // launchers there use this same key.
         String continent = intent.getStringExtra("continentFlagsAgain");
         ans = new FlagAndCountry(continent);
-        flagImageMedium = (ImageView) findViewById(R.id.flagMediumImage);
+        flagImageMedium = findViewById(R.id.flagMediumImage);
         settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
-        currScore = (TextView) findViewById(R.id.currScoreFlagMedium);
-        highScore = (TextView) findViewById(R.id.highScoreFlagMedium);
-        ans1 = (Button) findViewById(R.id.ans1FlagMedium);
-        ans2 = (Button) findViewById(R.id.ans2FlagMedium);
-        ans3 = (Button) findViewById(R.id.ans3FlagMedium);
-        ans4 = (Button) findViewById(R.id.ans4FlagMedium);
-        ans5 = (Button) findViewById(R.id.ans5FlagMedium);
+        currScore = findViewById(R.id.currScoreFlagMedium);
+        highScore = findViewById(R.id.highScoreFlagMedium);
+        ans1 = findViewById(R.id.ans1FlagMedium);
+        ans2 = findViewById(R.id.ans2FlagMedium);
+        ans3 = findViewById(R.id.ans3FlagMedium);
+        ans4 = findViewById(R.id.ans4FlagMedium);
+        ans5 = findViewById(R.id.ans5FlagMedium);
         ans1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class FlagsMedium extends AppCompatActivity {
         newGuess();
         myDialog = new Dialog(this);
 
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.flagmediumlayout);
+        ConstraintLayout layout = findViewById(R.id.flagmediumlayout);
         // Whatever id is stored under this key must be an animation-list drawable, because the
         // next line casts the background to AnimationDrawable.
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
@@ -183,10 +183,10 @@ public class FlagsMedium extends AppCompatActivity {
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button cont;
         TextView highScore, currScore, ans;
-        cont = (Button) myDialog.findViewById(R.id.popUpCont);
-        highScore = (TextView) myDialog.findViewById(R.id.popUpHighScore);
-        currScore = (TextView) myDialog.findViewById(R.id.popUpCurrScore);
-        ans = (TextView) myDialog.findViewById(R.id.popUpAns);
+        cont = myDialog.findViewById(R.id.popUpCont);
+        highScore = myDialog.findViewById(R.id.popUpHighScore);
+        currScore = myDialog.findViewById(R.id.popUpCurrScore);
+        ans = myDialog.findViewById(R.id.popUpAns);
         highScore.setText("Highest Score: " + h);
         currScore.setText("Score: " + c);
         ans.setText("New Game?");

@@ -31,33 +31,33 @@ public class FlagsModes extends AppCompatActivity {
         setContentView(R.layout.activity_flags_modes);
         settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
-        text = (TextView) findViewById(R.id.selectedContinenetFlags);
+        text = findViewById(R.id.selectedContinenetFlags);
         Intent intent = getIntent();
         // This label is the only place the continent is kept; the open methods read it back from
         // the view text.
         text.setText(intent.getStringExtra("continentFlags"));
-        easy = (Button) findViewById(R.id.easyFlags);
+        easy = findViewById(R.id.easyFlags);
         easy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openEasy();
             }
         });
-        medim = (Button) findViewById(R.id.mediumFlags);
+        medim = findViewById(R.id.mediumFlags);
         medim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openMedium();
             }
         });
-        timed = (Button) findViewById(R.id.timedFlags);
+        timed = findViewById(R.id.timedFlags);
         timed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openTimed();
             }
         });
-        layout = (ConstraintLayout) findViewById(R.id.flagModesScreen);
+        layout = findViewById(R.id.flagModesScreen);
         // Menu screens use the "uiBackgroundSelected" key, separate from the
         // "gameBackgroundSelected" key used by game screens.
         layout.setBackgroundResource(settings.getInt("uiBackgroundSelected", R.drawable.bgapp));

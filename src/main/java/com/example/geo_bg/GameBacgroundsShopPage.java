@@ -42,49 +42,49 @@ public class GameBacgroundsShopPage extends AppCompatActivity {
         shop = new ShopItems();
         settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
-        coins = (TextView) findViewById(R.id.gamebackgroundcoins);
+        coins = findViewById(R.id.gamebackgroundcoins);
         coins.setText("Flag Coins: " + settings.getInt("flagsCoins", 0));
-        gamebackgroundName1 = (TextView) findViewById(R.id.gamebackgroundName1);
+        gamebackgroundName1 = findViewById(R.id.gamebackgroundName1);
         gamebackgroundName1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(0);
             }
         });
-        gamebackgroundPrice1 = (TextView) findViewById(R.id.gamebackgroundPrice1);
-        gamebackgroundButton1 = (Button) findViewById(R.id.gamebackgroundButton1);
-        gamebackgroundName2 = (TextView) findViewById(R.id.gamebackgroundName2);
+        gamebackgroundPrice1 = findViewById(R.id.gamebackgroundPrice1);
+        gamebackgroundButton1 = findViewById(R.id.gamebackgroundButton1);
+        gamebackgroundName2 = findViewById(R.id.gamebackgroundName2);
         gamebackgroundName2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(1);
             }
         });
-        gamebackgroundPrice2 = (TextView) findViewById(R.id.gamebackgroundPrice2);
-        gamebackgroundButton2 = (Button) findViewById(R.id.gamebackgroundButton2);
-        gamebackgroundName3 = (TextView) findViewById(R.id.gamebackgroundName3);
+        gamebackgroundPrice2 = findViewById(R.id.gamebackgroundPrice2);
+        gamebackgroundButton2 = findViewById(R.id.gamebackgroundButton2);
+        gamebackgroundName3 = findViewById(R.id.gamebackgroundName3);
         gamebackgroundName3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(2);
             }
         });
-        gamebackgroundPrice3 = (TextView) findViewById(R.id.gamebackgroundPrice3);
-        gamebackgroundButton3 = (Button) findViewById(R.id.gamebackgroundButton3);
-        gamebackgroundName4 = (TextView) findViewById(R.id.gamebackgroundName4);
+        gamebackgroundPrice3 = findViewById(R.id.gamebackgroundPrice3);
+        gamebackgroundButton3 = findViewById(R.id.gamebackgroundButton3);
+        gamebackgroundName4 = findViewById(R.id.gamebackgroundName4);
         gamebackgroundName4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setViewPreviews(3);
             }
         });
-        gamebackgroundPrice4 = (TextView) findViewById(R.id.gamebackgroundPrice4);
-        gamebackgroundButton4 = (Button) findViewById(R.id.gamebackgroundButton4);
+        gamebackgroundPrice4 = findViewById(R.id.gamebackgroundPrice4);
+        gamebackgroundButton4 = findViewById(R.id.gamebackgroundButton4);
 
         generateShop();
 
         Drawable background = getResources().getDrawable(R.drawable.gradient_list);
-        layout = (ConstraintLayout) findViewById(R.id.gamebackgroundShopPage);
+        layout = findViewById(R.id.gamebackgroundShopPage);
         // The stored id must be an animation-list drawable, because startAnimation casts the
         // background.
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));

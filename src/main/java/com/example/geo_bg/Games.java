@@ -69,21 +69,21 @@ public class Games extends AppCompatActivity {
 
         // The ad is requested before the views are bound so it has time to load before the
         // add-money button can be pressed.
-        capitalCoins = (TextView)findViewById(R.id.capitalCoinsFront);
-        flagCoins = (TextView)findViewById(R.id.flagCoinsFront);
-        currencyCoins = (TextView)findViewById(R.id.currencyCoinsFront);
-        regionCoins = (TextView)findViewById(R.id.regionsCoinsFront);
+        capitalCoins = findViewById(R.id.capitalCoinsFront);
+        flagCoins = findViewById(R.id.flagCoinsFront);
+        currencyCoins = findViewById(R.id.currencyCoinsFront);
+        regionCoins = findViewById(R.id.regionsCoinsFront);
 
         // PREFS_NAME must match the other screens, since coins and theme choices are shared
         // through this one file.
         settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit(); // for the modifications to the user settings file
 
-        avatar = (ImageView)findViewById(R.id.avatarHello);
+        avatar = findViewById(R.id.avatarHello);
         // The stored value is used directly as a drawable resource id, and whale is the avatar
         // until the shop saves another one.
         avatar.setBackgroundResource(settings.getInt("avatarSelected", R.drawable.whale));
-        hello = (TextView)findViewById(R.id.helloMessage);
+        hello = findViewById(R.id.helloMessage);
         AvatarMessages helloMessage = new AvatarMessages();
         hello.setText(helloMessage.getRandomGreetings());
 
@@ -96,7 +96,7 @@ public class Games extends AppCompatActivity {
             }
         });
 
-        cities =(Button)findViewById(R.id.city);
+        cities = findViewById(R.id.city);
         cities.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class Games extends AppCompatActivity {
         // All four game buttons read the same key, so one stored design restyles them together.
         cities.setBackgroundResource(settings.getInt("buttonBackgroundSelected", R.drawable.buttonshape));
 
-        capitals =(Button)findViewById(R.id.capital);
+        capitals = findViewById(R.id.capital);
         capitals.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class Games extends AppCompatActivity {
         });
         capitals.setBackgroundResource(settings.getInt("buttonBackgroundSelected", R.drawable.buttonshape));
 
-        flags =(Button) findViewById(R.id.flag);
+        flags = findViewById(R.id.flag);
         flags.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class Games extends AppCompatActivity {
         });
         flags.setBackgroundResource(settings.getInt("buttonBackgroundSelected", R.drawable.buttonshape));
 
-        currency =(Button)findViewById(R.id.currency);
+        currency = findViewById(R.id.currency);
         currency.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class Games extends AppCompatActivity {
         });
         currency.setBackgroundResource(settings.getInt("buttonBackgroundSelected", R.drawable.buttonshape));
 
-        shop=(ImageView)findViewById(R.id.shopBTN);
+        shop=findViewById(R.id.shopBTN);
         shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class Games extends AppCompatActivity {
             }
         });
 
-        highScores=(ImageView)findViewById(R.id.listBTN);
+        highScores=findViewById(R.id.listBTN);
         highScores.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class Games extends AppCompatActivity {
 
         // Coins are granted on the ad's close callback, not in onUserEarnedReward, so closing the
         // ad early still adds the coins.
-        addMoney=(Button) findViewById(R.id.addMoney);
+        addMoney=findViewById(R.id.addMoney);
         addMoney.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Pressing before the load finishes only logs; nothing is queued and no new load
@@ -194,7 +194,7 @@ public class Games extends AppCompatActivity {
         regionCoins.setText("Region" + "\n" + "Coins" + "\n " + settings.getInt("regionsCoins",0));
 
 
-        layout=(ConstraintLayout)findViewById(R.id.gamesScreen);
+        layout=findViewById(R.id.gamesScreen);
         layout.setBackgroundResource(settings.getInt("uiBackgroundSelected", R.drawable.bgapp));
 
 

@@ -35,15 +35,15 @@ public class HighScores extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_high_scores);
 
-        capitalTitle = (TextView)findViewById(R.id.capitalHighscoreTitle);
-        flagsTitle = (TextView)findViewById(R.id.flagHighscoreTitle);
-        currencyTitle = (TextView)findViewById(R.id.currencyHighscoreTitle);
-        regionsTitle = (TextView)findViewById(R.id.regionHighscoreTitle);
+        capitalTitle = findViewById(R.id.capitalHighscoreTitle);
+        flagsTitle = findViewById(R.id.flagHighscoreTitle);
+        currencyTitle = findViewById(R.id.currencyHighscoreTitle);
+        regionsTitle = findViewById(R.id.regionHighscoreTitle);
 
-        capitalText = (TextView)findViewById(R.id.capitalAllHighScores);
-        flagsText = (TextView)findViewById(R.id.flagAllHighScores);
-        currencyText = (TextView)findViewById(R.id.currencyAllHighScores);
-        regionsText = (TextView)findViewById(R.id.regionAllHighScores);
+        capitalText = findViewById(R.id.capitalAllHighScores);
+        flagsText = findViewById(R.id.flagAllHighScores);
+        currencyText = findViewById(R.id.currencyAllHighScores);
+        regionsText = findViewById(R.id.regionAllHighScores);
 
         settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit(); // for the modifications to the user settings file
@@ -73,7 +73,7 @@ public class HighScores extends AppCompatActivity{
         //regions highscores
         regionsText.setText("Highest Overall: "+settings.getInt("regionsHigh",0));
 
-        layout=(ConstraintLayout)findViewById(R.id.highScores);
+        layout=findViewById(R.id.highScores);
         // Uses the same background key as the other screens so the chosen UI theme applies here
         // too.
         layout.setBackgroundResource(settings.getInt("uiBackgroundSelected", R.drawable.bgapp));

@@ -32,8 +32,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        image = (ImageView)findViewById(R.id.mainTimer);
-        layout = (ConstraintLayout)findViewById(R.id.mainLayout);
+        image = findViewById(R.id.mainTimer);
+        layout = findViewById(R.id.mainLayout);
         startTimer();
 
     }

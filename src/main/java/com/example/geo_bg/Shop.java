@@ -39,11 +39,11 @@ public class Shop extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop);
-        layout = (ConstraintLayout)findViewById(R.id.shop);
-        capitalCoins = (TextView)findViewById(R.id.capitalCoinsShop);
-        flagCoins = (TextView)findViewById(R.id.flagCoinsShop);
-        currencyCoins = (TextView)findViewById(R.id.currencyCoinsShop);
-        regionCoins = (TextView)findViewById(R.id.regionsCoinsShop);
+        layout = findViewById(R.id.shop);
+        capitalCoins = findViewById(R.id.capitalCoinsShop);
+        flagCoins = findViewById(R.id.flagCoinsShop);
+        currencyCoins = findViewById(R.id.currencyCoinsShop);
+        regionCoins = findViewById(R.id.regionsCoinsShop);
 
         settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit(); // for the modifications to the user settings file
@@ -54,10 +54,10 @@ public class Shop extends AppCompatActivity {
         currencyCoins.setText("Currency" + "\n" + "Coins" + "\n " + settings.getInt("currenciesCoins",0));
         regionCoins.setText("Region" + "\n" + "Coins" + "\n " + settings.getInt("regionsCoins",0));
 
-        buttonUI = (Button)findViewById(R.id.uibackgroundShopRedirect);
-        buttonGame = (Button)findViewById(R.id.gameBackgroundShopRedirect);
-        buttonButtons = (Button)findViewById(R.id.buttonsShopRedirect);
-        buttonAvatar = (Button)findViewById(R.id.avatarsShopRedirect);
+        buttonUI = findViewById(R.id.uibackgroundShopRedirect);
+        buttonGame = findViewById(R.id.gameBackgroundShopRedirect);
+        buttonButtons = findViewById(R.id.buttonsShopRedirect);
+        buttonAvatar = findViewById(R.id.avatarsShopRedirect);
 
         // All four category buttons use the same stored button design as the game buttons.
         buttonUI.setBackgroundResource(settings.getInt("buttonBackgroundSelected", R.drawable.buttonshape));
@@ -92,7 +92,7 @@ public class Shop extends AppCompatActivity {
 
         // This local variable hides the layout field but finds the same view, so the background is
         // set on the same layout.
-        ConstraintLayout layout=(ConstraintLayout)findViewById(R.id.shop);
+        ConstraintLayout layout=findViewById(R.id.shop);
         layout.setBackgroundResource(settings.getInt("uiBackgroundSelected", R.drawable.bgapp));
     }
 

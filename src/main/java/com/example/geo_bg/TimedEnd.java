@@ -22,11 +22,11 @@ public class TimedEnd extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timed_end);
 
-        continueBack = (Button)findViewById(R.id.continueTimedEnd);
-        highscore = (TextView)findViewById(R.id.bestTimedEnd);
-        currentScore = (TextView)findViewById(R.id.currTimedEnd);
-        overallTime = (TextView)findViewById(R.id.totalTimeEnd);
-        money = (TextView)findViewById(R.id.moneyTimedEnd);
+        continueBack = findViewById(R.id.continueTimedEnd);
+        highscore = findViewById(R.id.bestTimedEnd);
+        currentScore = findViewById(R.id.currTimedEnd);
+        overallTime = findViewById(R.id.totalTimeEnd);
+        money = findViewById(R.id.moneyTimedEnd);
 
         // Needs a "Results" string array with at least three entries: best score, current score
         // and total time. A missing extra or a shorter array fails here.

@@ -37,70 +37,70 @@ public class UIbacgroundsShopPage extends AppCompatActivity {
         // One editor is kept for the activity's lifetime and reused by select and makePurchase.
         editor = settings.edit();
 
-        coins=((TextView) findViewById(R.id.UIbackgroundcoins));
+        coins=findViewById(R.id.UIbackgroundcoins);
         // The balance shown is read once here; it is refreshed only through the activity restart
         // after a purchase.
         coins.setText("Capital Coins: "+settings.getInt("capitalsCoins", 0));
 
-        UIbackgroundName1=((TextView)findViewById(R.id.UIbackgroundName1));
+        UIbackgroundName1=findViewById(R.id.UIbackgroundName1);
         UIbackgroundName1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setViewPreviews(0);
             }
         });
-        UIbackgroundPrice1=((TextView)findViewById(R.id.UIbackgroundPrice1));
-        UIbackgroundButton1=((Button)findViewById(R.id.UIbackgroundButton1));
+        UIbackgroundPrice1=findViewById(R.id.UIbackgroundPrice1);
+        UIbackgroundButton1=findViewById(R.id.UIbackgroundButton1);
 
-        UIbackgroundName2=(TextView)findViewById(R.id.UIbackgroundName2);
+        UIbackgroundName2=findViewById(R.id.UIbackgroundName2);
         UIbackgroundName2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setViewPreviews(1);
             }
         });
-        UIbackgroundPrice2=((TextView)findViewById(R.id.UIbackgroundPrice2));
-        UIbackgroundButton2=((Button)findViewById(R.id.UIbackgroundButton2));
+        UIbackgroundPrice2=findViewById(R.id.UIbackgroundPrice2);
+        UIbackgroundButton2=findViewById(R.id.UIbackgroundButton2);
 
-        UIbackgroundName3=(TextView)findViewById(R.id.UIbackgroundName3);
+        UIbackgroundName3=findViewById(R.id.UIbackgroundName3);
         UIbackgroundName3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setViewPreviews(2);
             }
         });
-        UIbackgroundPrice3=(TextView)findViewById(R.id.UIbackgroundPrice3);
-        UIbackgroundButton3=((Button)findViewById(R.id.UIbackgroundButton3));
+        UIbackgroundPrice3=findViewById(R.id.UIbackgroundPrice3);
+        UIbackgroundButton3=findViewById(R.id.UIbackgroundButton3);
 
-        UIbackgroundName4=(TextView)findViewById(R.id.UIbackgroundName4);
+        UIbackgroundName4=findViewById(R.id.UIbackgroundName4);
         UIbackgroundName4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setViewPreviews(3);
             }
         });
-        UIbackgroundPrice4=(TextView)findViewById(R.id.UIbackgroundPrice4);
-        UIbackgroundButton4=((Button)findViewById(R.id.UIbackgroundButton4));
+        UIbackgroundPrice4=findViewById(R.id.UIbackgroundPrice4);
+        UIbackgroundButton4=findViewById(R.id.UIbackgroundButton4);
 
-        UIbackgroundName5=(TextView)findViewById(R.id.UIbackgroundName5);
+        UIbackgroundName5=findViewById(R.id.UIbackgroundName5);
         UIbackgroundName5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setViewPreviews(4);
             }
         });
-        UIbackgroundPrice5=(TextView)findViewById(R.id.UIbackgroundPrice5);
-        UIbackgroundButton5=(Button)findViewById(R.id.UIbackgroundButton5);
+        UIbackgroundPrice5=findViewById(R.id.UIbackgroundPrice5);
+        UIbackgroundButton5=findViewById(R.id.UIbackgroundButton5);
 
-        UIbackgroundName6=(TextView)findViewById(R.id.UIbackgroundName6);
+        UIbackgroundName6=findViewById(R.id.UIbackgroundName6);
         UIbackgroundName6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setViewPreviews(5);
             }
         });
-        UIbackgroundPrice6=(TextView)findViewById(R.id.UIbackgroundPrice6);
-        UIbackgroundButton6=(Button)findViewById(R.id.UIbackgroundButton6);
+        UIbackgroundPrice6=findViewById(R.id.UIbackgroundPrice6);
+        UIbackgroundButton6=findViewById(R.id.UIbackgroundButton6);
 
         // The shop must be generated before layout is assigned only for the buttons; previews read
         // layout on click, which cannot happen before onCreate ends.
