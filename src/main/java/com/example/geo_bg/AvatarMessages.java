@@ -55,19 +55,15 @@ public class AvatarMessages {
     }
 
     public String getRandomGreetings() {
-        String selectedGreeting = null;
         Random r = new Random();
         // nextInt(size) gives 0..size-1, so every entry can come up; an empty list would make
         // nextInt throw IllegalArgumentException.
-        selectedGreeting = greetings.get(r.nextInt(greetings.size()));
-        return selectedGreeting;
+        return greetings.get(r.nextInt(greetings.size()));
     }
 
     public String getRandomEncouragements() {
-        String selectedEncouragement = null;
         Random r = new Random();
         // Same bound rule as greetings: with six entries the index is 0 to 5.
-        selectedEncouragement = encouragements.get(r.nextInt(encouragements.size()));
-        return selectedEncouragement;
+        return encouragements.get(r.nextInt(encouragements.size()));
     }
 }

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -178,10 +177,9 @@ public class CapitalEasy extends AppCompatActivity { //class for easy capitals g
     }
 
     public void newGuess(){
-        List<String> ansList = new ArrayList<>();
         // With 3 requested, the code expects four entries: the prompt at index 0 and the choices
         // at indexes 1 to 3. A shorter list would throw IndexOutOfBoundsException.
-        ansList = ans.getRandCountryAndAnswers(3);
+        List<String> ansList = ans.getRandCountryAndAnswers(3);
         countryEasy.setText(ansList.get(0));
         ans1.setText(ansList.get(1));
         ans2.setText(ansList.get(2));
@@ -194,8 +192,7 @@ public class CapitalEasy extends AppCompatActivity { //class for easy capitals g
      * gives null, and equals(null) is false, which counts as a wrong guess.
      */
     public void checkCorrect(String city, String ansButton){
-        HashMap<String, String> capitalCitiesMap = new HashMap<>();
-        capitalCitiesMap = ans.getCapitalCitiesMap(); //loading hashmap that maps the country and capital of that country and assigning it to country and capital map
+        HashMap<String, String> capitalCitiesMap = ans.getCapitalCitiesMap(); //loading hashmap that maps the country and capital of that country and assigning it to country and capital map
         if(city.equals(capitalCitiesMap.get(ansButton))){
             correctGuess();
         }else {

@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -159,8 +158,7 @@ public class CapitalMedium extends AppCompatActivity { //class for medium capita
      * counts as wrong.
      */
     public void checkCorrect(String city, String ansButton){
-        HashMap<String, String> capitalCitiesMap = new HashMap<>();
-        capitalCitiesMap = ans.getCapitalCitiesMap(); //loading hashmap that maps the country and capital of that country and assigning it to country and capital map
+        HashMap<String, String> capitalCitiesMap = ans.getCapitalCitiesMap(); //loading hashmap that maps the country and capital of that country and assigning it to country and capital map
         if(city.equals(capitalCitiesMap.get(ansButton))){ //checking if button clicked is correct answer
             correctGuess(); //if correct, calling method that does necesarry actions for correct guess
         }else {
@@ -227,9 +225,8 @@ public class CapitalMedium extends AppCompatActivity { //class for medium capita
     }
 
     public void newGuess(){
-        List<String> ansList = new ArrayList<>(); //list for storing answers
         // With 5 requested, the code expects six entries: the prompt first, then five choices.
-        ansList = ans.getRandCountryAndAnswers(5); //getting the random question and setting it to items in list
+        List<String> ansList = ans.getRandCountryAndAnswers(5); //getting the random question and setting it to items in list
         countryMedium.setText(ansList.get(0)); //loading question into screen by setting values to button or textview objects
         ans1.setText(ansList.get(1));
         ans2.setText(ansList.get(2));

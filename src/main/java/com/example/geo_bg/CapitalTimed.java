@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -176,8 +175,7 @@ public class CapitalTimed extends AppCompatActivity { //activity for timed capit
     }
 
     public void checkCorrect(String country, String currButton){
-        HashMap<String, String> capitalCitiesMap = new HashMap<>(); //creates new hashmap
-        capitalCitiesMap = ans.getCapitalCitiesMap(); //loading the city and capital entries from capitalAndCity class into new hasmap object
+        HashMap<String, String> capitalCitiesMap = ans.getCapitalCitiesMap(); //loading the city and capital entries from capitalAndCity class into new hasmap object
         if(country.equals(capitalCitiesMap.get(currButton))){
             correctGuess(); //calling method that does necessary steps for correct guess
         }else {
@@ -241,8 +239,7 @@ public class CapitalTimed extends AppCompatActivity { //activity for timed capit
      * timer before this, as resetTimer does.
      */
     public void newGuess(){
-        List<String> ansList = new ArrayList<>();
-        ansList = ans.getRandCountryAndAnswers(3);
+        List<String> ansList = ans.getRandCountryAndAnswers(3);
         countryTimed.setText(ansList.get(0));
         ans1.setText(ansList.get(1));
         ans2.setText(ansList.get(2));

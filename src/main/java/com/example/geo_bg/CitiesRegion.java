@@ -17,8 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -158,10 +156,9 @@ public class CitiesRegion extends AppCompatActivity {
     }
 
     public void newGuess(){
-        List<String> cityAndRegion = new ArrayList<String>();
         // The returned list is read as the city at index 0 followed by three answer choices at 1
         // to 3; fewer than four entries would throw here.
-        cityAndRegion = ans.getRandomCityAndRegion(3);
+        List<String> cityAndRegion = ans.getRandomCityAndRegion(3);
         city.setText(cityAndRegion.get(0));
         ans1.setText(cityAndRegion.get(1));
         ans2.setText(cityAndRegion.get(2));
@@ -169,10 +166,9 @@ public class CitiesRegion extends AppCompatActivity {
     }
 
     public void checkCorrect(String city, String ans){
-        Map<String, String> correctMap = new HashMap<String, String>();
         // Correctness is checked by looking up the displayed city text, so the shown name must be
         // a key in this map; a missing key gives null and the equals call throws.
-        correctMap = this.ans.getCityRegionMap();
+        Map<String, String> correctMap = this.ans.getCityRegionMap();
        String act = correctMap.get(city);
        if(act.equals(ans)){
            correctGuess();

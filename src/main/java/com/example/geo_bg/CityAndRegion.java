@@ -6351,8 +6351,6 @@ public class CityAndRegion {
         public List<String> getRandomCityAndRegion(int numberOfRegions) {
         //list that will contain city and all regions
         List list = new ArrayList<String>();
-        //city names already asked; cleared when the map holds only five more cities than were asked
-        List<String> previousQuestional = previousQuestions;
         boolean changed = false;
         String cityname = null;
         // Repeats until a city not in the history is drawn. Each pass rebuilds the list, so only
@@ -6364,8 +6362,8 @@ public class CityAndRegion {
             // mapped cities, the 195th distinct question makes the next call clear the history,
             // and the five cities never reached may then come up in the new round alongside the
             // rest.
-            if (previousQuestional.size() == cityRegionMap.size() - 5)
-                previousQuestional.removeAll(previousQuestional);
+            if (previousQuestions.size() == cityRegionMap.size() - 5)
+                previousQuestions.removeAll(previousQuestions);
             // Math.random() is below 1.0, so the index stays within 0 to city.length - 1; an empty
             // city array makes this lookup fail with an index error.
             int valueOfCity = (int) (Math.random() * city.length);
@@ -6373,8 +6371,8 @@ public class CityAndRegion {
             cityname = city[valueOfCity];
             String correctRegion = cityRegionMap.get(cityname);
             list.add(correctRegion);
-            if (!previousQuestional.contains(cityname)) {
-                previousQuestional.add(cityname);
+            if (!previousQuestions.contains(cityname)) {
+                previousQuestions.add(cityname);
                 changed = true;
             }
         }

@@ -90,7 +90,7 @@ public class CountdownTimed extends AppCompatActivity {
         Intent myIntent = getIntent();
         // Throws if the "mode" extra is absent, so every caller must supply it.
         String mode = Objects.requireNonNull(myIntent.getStringExtra("mode"));
-        switch(Objects.requireNonNull(myIntent.getStringExtra("mode"))) {
+        switch(mode) {
             // An unknown mode only prints a message and starts no screen, leaving the countdown
             // visible.
             default:
@@ -98,7 +98,6 @@ public class CountdownTimed extends AppCompatActivity {
                 break;
             case "flag":
                 Intent flagIntent = new Intent(CountdownTimed.this, FlagTimed.class);
-                String flag = myIntent.getStringExtra("continentFlagsAgain");
                 flagIntent.putExtra("continentFlagsAgainAgain", myIntent.getStringExtra("continentFlagsAgain"));
                 startActivity(flagIntent);
                 break;

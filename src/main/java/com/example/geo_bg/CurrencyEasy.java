@@ -17,8 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -130,8 +128,7 @@ public class CurrencyEasy extends AppCompatActivity {
      * buttons, so get(3) needs a list of size 4.
      */
     private void newGuess() {
-        List<String> items = new ArrayList<>();
-        items = ans.getRandCountryAndAnswers(3);
+        List<String> items = ans.getRandCountryAndAnswers(3);
 
         country.setText(items.get(0));
         ans1.setText(items.get(1));
@@ -153,8 +150,7 @@ public class CurrencyEasy extends AppCompatActivity {
 
     public void checkCorrect(String correctAns, String chosenAns) {
 
-        Map<String, String> ansCountry = new HashMap<String, String>();
-        ansCountry = ans.getCurrencyCountriesMap();
+        Map<String, String> ansCountry = ans.getCurrencyCountriesMap();
 
         // The chosen currency is mapped back to a country and compared with the round's answer. A
         // currency missing from the map gives "null", which never matches, so it counts as wrong.

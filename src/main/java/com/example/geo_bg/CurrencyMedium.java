@@ -17,8 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -154,9 +152,7 @@ public class CurrencyMedium extends AppCompatActivity {
      * 5.
      */
     private void newGuess() {
-        List<String> items = new ArrayList<>();
-
-        items = ans.getRandCountryAndAnswers(5);
+        List<String> items = ans.getRandCountryAndAnswers(5);
 
         country.setText(items.get(0));
         ans1.setText(items.get(1));
@@ -234,8 +230,7 @@ public class CurrencyMedium extends AppCompatActivity {
     }
 
     public void checkCorrect(String correctAns, String chosenAns) {
-        Map<String, String> ansCountry = new HashMap<String, String>();
-        ansCountry = ans.getCurrencyCountriesMap();
+        Map<String, String> ansCountry = ans.getCurrencyCountriesMap();
 
         // Correct only when the chosen currency maps to the current country. An unknown currency
         // makes get return null, which becomes the string "null" and fails the comparison.

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -170,8 +169,7 @@ public class CurrencyTimed extends AppCompatActivity {
 
     //check if answer is correct or false
     public void checkCorrect(String question, String answer){
-        HashMap<String, Integer> map = new HashMap<>();
-        map = ans.getCurrencyCountriesMap();
+        HashMap<String, String> map = ans.getCurrencyCountriesMap();
 
         // Correct when the value mapped to the chosen button text, as a string, equals the stored
         // answer; a text missing from the map gives "null" and counts as wrong.
@@ -235,7 +233,6 @@ public class CurrencyTimed extends AppCompatActivity {
 
     //get new currency and answers
     public void newGuess(){
-        List<String> details =  new ArrayList<>();;
         // Index 0 is the currency shown, indexes 1 to 3 are the three answer texts.
         List<String> gameDetails = ans.getRandCountryAndAnswers(3);
         currencyTimed.setText(gameDetails.get(0));

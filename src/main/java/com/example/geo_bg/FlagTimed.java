@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -148,7 +147,6 @@ public class FlagTimed extends AppCompatActivity {
     }
 
     public void newGuess() {
-        List<Object> details = new ArrayList<>();;
         List<Object> gameDetails = ans.getRandFlagAndAnswers(3);
         // Index 0 is the flag as a drawable resource id, indexes 1 to 3 are answer texts.
         flagImageTimed.setImageResource((int) gameDetails.get(0));
@@ -159,8 +157,7 @@ public class FlagTimed extends AppCompatActivity {
     }
 
     public void checkCorrect(String question, String answer) {
-        HashMap<String, Integer> map = new HashMap<>();
-        map = ans.getCountryFlagMap();
+        HashMap<String, Integer> map = ans.getCountryFlagMap();
 
         // Correct when the map value for the chosen text, as a string, equals the stored flag
         // answer; unknown text maps to "null" and is wrong.

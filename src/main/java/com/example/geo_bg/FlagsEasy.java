@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -112,7 +111,6 @@ public class FlagsEasy extends AppCompatActivity {
     public void newGuess(){
 
         //get a new question
-        List<Object> details = new ArrayList<>();
         List<Object> newDetails = ans.getRandFlagAndAnswers(3);
         //flag image is stored as a resource id
         flagImageEasy.setImageResource((int) newDetails.get(0));
@@ -123,8 +121,7 @@ public class FlagsEasy extends AppCompatActivity {
 
     //check if answer is correct or false
     public void checkCorrect(String question, String answer){
-        HashMap<String, Integer> map = new HashMap<>();
-        map = ans.getCountryFlagMap();
+        HashMap<String, Integer> map = ans.getCountryFlagMap();
 
         // The chosen text is looked up in the map and its value, as a string, compared to the
         // stored answer; text not in the map yields "null" and counts as wrong.

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -118,7 +117,6 @@ public class FlagsMedium extends AppCompatActivity {
     }
 
     public void newGuess() {
-        List<String> answers = new ArrayList<>();
         // Index 0 holds the flag's drawable id as an Integer and indexes 1 to 5 hold the five
         // names, so the argument must stay 5 to fill all five buttons.
         List<Object> answersAndFlag = ans.getRandFlagAndAnswers(5);
@@ -136,8 +134,7 @@ public class FlagsMedium extends AppCompatActivity {
      * the country-to-flag map.
      */
     public void checkCorrect(String a, String guess) {
-        HashMap<String, Integer> flagMap = new HashMap<>();
-        flagMap = ans.getCountryFlagMap();
+        HashMap<String, Integer> flagMap = ans.getCountryFlagMap();
         // The flag id is compared in string form. A guessed name absent from the map becomes
         // "null" and so counts as wrong.
         if (ans.getFlagAns().equals(String.valueOf(flagMap.get(guess)))) {

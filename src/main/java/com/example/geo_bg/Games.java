@@ -210,19 +210,15 @@ public class Games extends AppCompatActivity {
      * screen so the labels show the new totals.
      */
     private void addMoney(){
-        int set = settings.getInt("flagsCoins", 0) + 50;
-        editor.putInt("flagsCoins", set);
+        editor.putInt("flagsCoins", settings.getInt("flagsCoins", 0) + 50);
         // apply() writes asynchronously, but the in-memory prefs are updated at once, so the
         // following getInt calls and the reload already see the new values.
         editor.apply();
-        int sett = settings.getInt("regionsCoins", 0) + 50;
-        editor.putInt("regionsCoins", sett);
+        editor.putInt("regionsCoins", settings.getInt("regionsCoins", 0) + 50);
         editor.apply();
-        int s = settings.getInt("currenciesCoins", 0) + 50;
-        editor.putInt("currenciesCoins", s);
+        editor.putInt("currenciesCoins", settings.getInt("currenciesCoins", 0) + 50);
         editor.apply();
-        int setting = settings.getInt("capitalsCoins", 0) + 50;
-        editor.putInt("capitalsCoins", setting);
+        editor.putInt("capitalsCoins", settings.getInt("capitalsCoins", 0) + 50);
         editor.apply();
         refreshPage();
     }
