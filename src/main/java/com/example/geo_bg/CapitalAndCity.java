@@ -128,12 +128,12 @@ public class CapitalAndCity {
         // Starts at 1 because the correct capital already occupies the list. A duplicate draw
         // undoes the increment and the loop tries again.
         for (int i=1; i<answerCount; i++) {
-            String country = capital[(int) (Math.random() * capital.length)];
-            if (list.contains(country)) {
+            String anotherCapital = capital[(int) (Math.random() * capital.length)];
+            if (list.contains(anotherCapital)) {
                 i--;
             }
             else {
-                list.add(country);
+                list.add(anotherCapital);
             }
         }
         // Only the capitals are shuffled. The country is appended after the shuffle, and the

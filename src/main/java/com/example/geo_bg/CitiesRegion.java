@@ -108,8 +108,8 @@ public class CitiesRegion extends AppCompatActivity {
         ConstraintLayout layout = findViewById(R.id.citiesregion);
 
         //set screen backgrounds
-        int randWallpaper = settings.getInt("gameBackgroundSelected",R.drawable.gradient_list);
-        layout.setBackgroundResource(randWallpaper);
+        int gameBackground = settings.getInt("gameBackgroundSelected",R.drawable.gradient_list);
+        layout.setBackgroundResource(gameBackground);
 
         //animation gradient background
         AnimationDrawable animationDrawable = (AnimationDrawable)layout.getBackground();
@@ -138,11 +138,11 @@ public class CitiesRegion extends AppCompatActivity {
         myDialog.setContentView(R.layout.custompopup);
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button cont = myDialog.findViewById(R.id.popUpCont);
-        TextView highscore0 = myDialog.findViewById(R.id.popUpHighScore);
-        TextView currscore0 = myDialog.findViewById(R.id.popUpCurrScore);
+        TextView popUpHighScore = myDialog.findViewById(R.id.popUpHighScore);
+        TextView popUpCurrScore = myDialog.findViewById(R.id.popUpCurrScore);
         TextView ansMessage = myDialog.findViewById(R.id.popUpAns);
-        highscore0.setText("Highest Score: "+highScore);
-        currscore0.setText("Score: "+currScore);
+        popUpHighScore.setText("Highest Score: "+highScore);
+        popUpCurrScore.setText("Score: "+currScore);
         ansMessage.setText("New Game?");
         cont.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,8 +216,8 @@ public class CitiesRegion extends AppCompatActivity {
      * after reaching 3 it resets and an ad is shown, so about every fourth wrong guess.
      */
     public void adCheck(){
-        int scoresAmount = settings.getInt("adCounter",0);
-        if(scoresAmount>2){
+        int adCounter = settings.getInt("adCounter",0);
+        if(adCounter>2){
 
             editor.putInt("adCounter",0);
             editor.apply();

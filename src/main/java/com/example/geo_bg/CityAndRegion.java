@@ -44,11 +44,11 @@ public class CityAndRegion {
     private ArrayList<String> previousQuestions = null;
 
     // Fills the lists for the named country and builds the city-to-region map.
-    public CityAndRegion(String s) {
+    public CityAndRegion(String country) {
         // Matches the country name exactly and case-sensitively, so "usa" or "Usa" falls to the
         // default branch. A null name throws NullPointerException here, before any list is
         // touched.
-        switch (s) {
+        switch (country) {
             case "Bulgaria":
                 setUpBulgaria();
                 break;

@@ -423,7 +423,7 @@ public class CurrencyAndCountry
         List<String> answerChoices = new ArrayList<>();
         boolean newQuestion = false;
         String oneCountry = null;
-        String anotherCountry;
+        String anotherCurrency;
 
         while (!newQuestion)
         {
@@ -462,9 +462,9 @@ public class CurrencyAndCountry
             // duplicates. This only ends if number is no larger than the count of distinct
             // currency names. Otherwise it loops forever. A number of 1 or less adds no
             // distractors.
-            anotherCountry = currency[(int)(Math.random()*currency.length)];
-            if(answerChoices.contains(anotherCountry)){i--; }
-            else answerChoices.add(anotherCountry);
+            anotherCurrency = currency[(int)(Math.random()*currency.length)];
+            if(answerChoices.contains(anotherCurrency)){i--; }
+            else answerChoices.add(anotherCurrency);
         }
 
         // The order of these three steps places the country first. Shuffling mixes the currencies,

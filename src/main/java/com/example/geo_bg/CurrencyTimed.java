@@ -112,10 +112,10 @@ public class CurrencyTimed extends AppCompatActivity {
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
         // The cast needs the saved background to be an AnimationDrawable, as the default
         // gradient_list is.
-        AnimationDrawable ad = (AnimationDrawable) layout.getBackground();
-        ad.setEnterFadeDuration(2000);
-        ad.setExitFadeDuration(4000);
-        ad.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) layout.getBackground();
+        animationDrawable.setEnterFadeDuration(2000);
+        animationDrawable.setExitFadeDuration(4000);
+        animationDrawable.start();
     }
 
     /**

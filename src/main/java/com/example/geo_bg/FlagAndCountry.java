@@ -71,7 +71,7 @@ public class FlagAndCountry {
         countryFlagMap = (HashMap<String, Integer>) toMap(country, flag);
     }
 
-    public List<Object> getRandFlagAndAnswers(int averageAnswers) {
+    public List<Object> getRandFlagAndAnswers(int answerCount) {
 
         List<Object> answers = new ArrayList<>();
 
@@ -79,13 +79,13 @@ public class FlagAndCountry {
         // before the list is shuffled, so it stays tied to the right answer.
         int choice = (int) (Math.random() * country.length);
         answers.add(country[choice]);
-        Integer f = countryFlagMap.get(answers.get(0));
+        Integer flagId = countryFlagMap.get(answers.get(0));
 
-        // Fills the list up to averageAnswers distinct country names, the correct one included. A
-        // repeat pick is undone by stepping j back, so the loop never ends if averageAnswers
+        // Fills the list up to answerCount distinct country names, the correct one included. A
+        // repeat pick is undone by stepping j back, so the loop never ends if answerCount
         // exceeds the number of distinct names in the region (for example, more than 11 for "South
         // America").
-        for (int j = 1; j < averageAnswers; j++) {
+        for (int j = 1; j < answerCount; j++) {
             choice = (int) (Math.random() * country.length);
             if (answers.contains(country[choice])) {
                 j--;
@@ -99,9 +99,9 @@ public class FlagAndCountry {
         Collections.shuffle(answers);
 
         // The flag id is appended after the shuffle and then moved to the front by the reverse.
-        // The result is always the Integer flag id at index 0, followed by averageAnswers country
-        // names. With averageAnswers 4 it looks like [flagId, name, name, name, name].
-        answers.add(f);
+        // The result is always the Integer flag id at index 0, followed by answerCount country
+        // names. With answerCount 4 it looks like [flagId, name, name, name, name].
+        answers.add(flagId);
         Collections.reverse(answers);
 
         // Index 0 is the flag id at this point, so flagAns holds that id as a decimal string, not

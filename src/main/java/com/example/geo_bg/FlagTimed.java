@@ -112,10 +112,10 @@ public class FlagTimed extends AppCompatActivity {
         ConstraintLayout layout = findViewById(R.id.flagtimedlayout);
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
         // The saved background must be an AnimationDrawable for this cast to succeed.
-        AnimationDrawable ad = (AnimationDrawable) layout.getBackground();
-        ad.setEnterFadeDuration(2000);
-        ad.setExitFadeDuration(4000);
-        ad.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) layout.getBackground();
+        animationDrawable.setEnterFadeDuration(2000);
+        animationDrawable.setExitFadeDuration(4000);
+        animationDrawable.start();
     }
 
     private void startTimer() {

@@ -101,10 +101,10 @@ public class FlagsEasy extends AppCompatActivity {
         ConstraintLayout layout = findViewById(R.id.flageasylayout);
         layout.setBackgroundResource(settings.getInt("gameBackgroundSelected", R.drawable.gradient_list));
         // The cast needs the saved background to be an AnimationDrawable.
-        AnimationDrawable ad = (AnimationDrawable) layout.getBackground();
-        ad.setEnterFadeDuration(2000);
-        ad.setExitFadeDuration(4000);
-        ad.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) layout.getBackground();
+        animationDrawable.setEnterFadeDuration(2000);
+        animationDrawable.setExitFadeDuration(4000);
+        animationDrawable.start();
     }
 
     //get a new question

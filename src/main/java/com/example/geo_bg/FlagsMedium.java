@@ -133,7 +133,7 @@ public class FlagsMedium extends AppCompatActivity {
      * The first argument is not read. The verdict comes only from looking up the guessed name in
      * the country-to-flag map.
      */
-    public void checkCorrect(String a, String guess) {
+    public void checkCorrect(String question, String guess) {
         HashMap<String, Integer> flagMap = ans.getCountryFlagMap();
         // The flag id is compared in string form. A guessed name absent from the map becomes
         // "null" and so counts as wrong.
@@ -175,7 +175,7 @@ public class FlagsMedium extends AppCompatActivity {
         // The ad check runs after the next question is already on screen.
         adCheck();
     }
-    public void showPopUp(int h, int c) {
+    public void showPopUp(int highestScore, int currentScore) {
         myDialog.setContentView(R.layout.custompopup);
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button cont;
@@ -184,8 +184,8 @@ public class FlagsMedium extends AppCompatActivity {
         highScore = myDialog.findViewById(R.id.popUpHighScore);
         currScore = myDialog.findViewById(R.id.popUpCurrScore);
         ans = myDialog.findViewById(R.id.popUpAns);
-        highScore.setText("Highest Score: " + h);
-        currScore.setText("Score: " + c);
+        highScore.setText("Highest Score: " + highestScore);
+        currScore.setText("Score: " + currentScore);
         ans.setText("New Game?");
         cont.setOnClickListener(new View.OnClickListener() {
             @Override
