@@ -409,7 +409,7 @@ public class CapitalAndCity {
 
         // When both arrays are null or empty, the result is an empty map rather than an exception.
         if (numKeys == 0 && numValues == 0) {
-            return new java.util.HashMap();
+            return new HashMap();
         }
 
         // When the lengths differ, it throws instead of dropping the unmatched items.
@@ -417,7 +417,7 @@ public class CapitalAndCity {
             throw new IllegalArgumentException("The number of keys doesn't match the number of values.");
         }
 
-        Map result = new java.util.HashMap();
+        Map result = new HashMap();
 
         for (int i = 0; i < numKeys; i++) {
 

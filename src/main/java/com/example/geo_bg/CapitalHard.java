@@ -93,7 +93,7 @@ public class CapitalHard extends AppCompatActivity {
             buttonArray[i] = new Button(this);
             char currLetter = countryName.charAt(i);
             buttonArray[i].setText(String.valueOf(currLetter));
-            buttonArray[i].setTextColor(Color.parseColor("#000000"));
+            buttonArray[i].setTextColor(Color.BLACK);
             buttonArray[i].setTextSize(20);
             buttonArray[i].setBackground(getDrawable(R.drawable.bgapp));
             // All buttons share one LayoutParams object that wraps its content.

@@ -48,7 +48,7 @@ public class CountdownTimed extends AppCompatActivity {
         imageChanger.post(new Runnable() {
 
             public void run() {
-                if(!((seconds) <= 0)) {
+                if(seconds > 0) {
                     switch (seconds) {
                         case 3:
                             image.setImageResource(R.drawable.ready3);
